@@ -1,7 +1,7 @@
 package activities;
 
 import callbacks.Relay;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import consent.SuccessListener;
 import app.core.ViewCallbackDispatcher;
 import deps.Composite;
@@ -25,10 +25,10 @@ import ump.Threads;
  * always reaches the callback through a kind-0 ResultHandler.
  */
 public final class ConsentLoader implements SuccessListener {
-    public final CompatActivity activity;
+    public final AppCompatActivity activity;
     public final ViewCallbackDispatcher callback;
 
-    public ConsentLoader(CompatActivity activity, ViewCallbackDispatcher callback) {
+    public ConsentLoader(AppCompatActivity activity, ViewCallbackDispatcher callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -36,7 +36,7 @@ public final class ConsentLoader implements SuccessListener {
     @Override
     public final void load() {
         ResultHandler handler = new ResultHandler(0, callback);
-        CompatActivity activity = this.activity;
+        AppCompatActivity activity = this.activity;
         ConsentState consentInformation = (ConsentState) ((Lazy) Component.get(activity).consentState).get();
         if (consentInformation.canRequestAds()) {
             // Consent already allows ad requests, so success is reported with a null error and no

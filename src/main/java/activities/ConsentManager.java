@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import callbacks.Job;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import consent.FailureListener;
 import consent.FormError;
 import consent.RequirementStatus;
@@ -44,7 +44,7 @@ public final class ConsentManager implements FailureListener {
         return instance;
     }
 
-    public void requestConsentInfo(CompatActivity activity, ViewCallbackDispatcher callback) {
+    public void requestConsentInfo(AppCompatActivity activity, ViewCallbackDispatcher callback) {
         CallbackDispatcher dispatcher = new CallbackDispatcher(18);
         ConsentState consentInformation = this.consentInfo;
         ConsentLoader factory = new ConsentLoader(activity, callback);
@@ -63,7 +63,7 @@ public final class ConsentManager implements FailureListener {
     }
 
     // Shows the privacy options form when it is available; otherwise reports why and retries the update if allowed.
-    public static void checkPrivacyOptions(CompatActivity activity, ResultHandler handler) {
+    public static void checkPrivacyOptions(AppCompatActivity activity, ResultHandler handler) {
         FormLoader formLoader = (FormLoader) ((Lazy) Component.get(activity).formLoader).get();
         Threads.ensureMainThread();
         ConsentState consentInformation = (ConsentState) ((Lazy) Component.get(activity).consentState).get();

@@ -1,13 +1,11 @@
 package activities;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.pelneza.mp3batakkaro.MainActivity;
 
-import compat.ActivityDelegate;
-import compat.ActivityDrawerDelegate;
-import compat.DrawerToggleDelegate;
 import compat.IndexedClickListener;
 import drawer.DrawerSlideListener;
 import graphics.ArrowDrawable;
@@ -17,7 +15,7 @@ import toolbar.ToolbarDelegate;
  * Keeps the drawer toggle arrow in step with how far the drawer has slid.
  */
 public final class DrawerToggleHelper implements DrawerSlideListener {
-    public final DrawerToggleDelegate drawerDelegate;
+    public final ActionBarDrawerToggle.Delegate drawerDelegate;
     public final DrawerLayout drawerLayout;
     public final int openDrawerRes;
     public final int closeDrawerRes;
@@ -31,13 +29,13 @@ public final class DrawerToggleHelper implements DrawerSlideListener {
             this.drawerDelegate = new ToolbarDelegate(toolbar);
             toolbar.setNavigationOnClickListener(new IndexedClickListener(0, this));
         } else {
-            this.drawerDelegate = new ActivityDrawerDelegate((ActivityDelegate) mainActivity.getCompatDelegate());
+            this.drawerDelegate = mainActivity.getDrawerToggleDelegate();
         }
         this.drawerLayout = drawerLayout;
         this.openDrawerRes = 2131689644;
         this.closeDrawerRes = 2131689643;
-        this.drawerDrawable = new ArrowDrawable(this.drawerDelegate.getThemedContext());
-        this.drawerDelegate.getUpIndicator();
+        this.drawerDrawable = new ArrowDrawable(this.drawerDelegate.getActionBarThemedContext());
+        this.drawerDelegate.getThemeUpIndicator();
     }
 
     @Override

@@ -11,14 +11,12 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.review.ReviewInfo;
 import com.unity3d.mediation.LevelPlayAdError;
 import com.unity3d.mediation.LevelPlayAdInfo;
 import com.unity3d.mediation.interstitial.LevelPlayInterstitialAdListener;
 import app.core.CallbackDispatcher;
 import deps.Composite;
-import review.ReviewData;
-import review.ReviewDataImpl;
-import review.ReviewResultReceiver;
 
 /**
  * Listens to LevelPlay interstitial events and to the review-info task. On close, kind 0 opens
@@ -156,27 +154,9 @@ public final class InterstitialListener implements LevelPlayInterstitialAdListen
     public void onComplete(Task task) {
         // A failed review-info task is ignored and no flow starts.
         if (task.isSuccessful()) {
-            ReviewData reviewInfo = (ReviewData) task.getResult();
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             MainActivity activity = this.activity;
-            Composite reviewManager = activity.reviewManager;
-            ReviewDataImpl reviewInfoInterface = (ReviewDataImpl) reviewInfo;
-            Task<Void> launchTask;
-            // A no-op review info completes at once without opening any dialog.
-            if (reviewInfoInterface.noOp) {
-                launchTask = Tasks.forResult(null);
-            } else {
-                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", reviewInfoInterface.confirmationIntent);
-                intent.putExtra("window_flags",
-                        activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                // Only the result receiver holds this source, so launchTask completes once the
-                // receiver sets a result.
-                TaskCompletionSource<Void> taskCompletionSource = new TaskCompletionSource<>();
-                Handler handler = (Handler) reviewManager.handler;
-                intent.putExtra("result_receiver", new ReviewResultReceiver(handler, taskCompletionSource));
-                activity.startActivity(intent);
-                launchTask = taskCompletionSource.getTask();
-            }
+            Task launchTask = activity.reviewManager.launchReviewFlow(activity, reviewInfo);
             // Failure and completion of the launch both go to CallbackDispatcher; a no-op launch
             // reaches them at once.
             launchTask.addOnFailureListener(new CallbackDispatcher(21))

@@ -26,7 +26,7 @@ public final class InterstitialLoader implements Runnable {
             case 0:
             case 1:
                 // Modes 0 and 1 behave the same. Both act on the item id MainActivity stored.
-                mainActivity.onMenuItemClicked(mainActivity.selectedItemId);
+                MainActivity.onMenuItemClicked(mainActivity, mainActivity.selectedItemId);
                 return;
             default: {
                 int i = MainActivity.DEFAULT_VALUE;

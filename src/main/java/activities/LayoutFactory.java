@@ -1,18 +1,19 @@
 package activities;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.pelneza.mp3batakkaro.R;
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Builds one of three playlist layouts: kind 0 uses playlist, 1 uses playlist2, and any other
  * value uses playlist3.
  */
-public final class LayoutFactory extends BaseFragment {
+public final class LayoutFactory extends Fragment {
     public final int kind;
 
     public LayoutFactory(int kind) {
@@ -20,7 +21,7 @@ public final class LayoutFactory extends BaseFragment {
     }
 
     @Override
-    public final View createView(LayoutInflater localInflater, ViewGroup localContainer) {
+    public final View onCreateView(LayoutInflater localInflater, ViewGroup localContainer, Bundle savedInstanceState) {
         // The lookups after inflating are made for their side effects only; their results are not used.
         switch (kind) {
             // All three kinds do the same lookups; only the inflated layout differs.

@@ -2,7 +2,7 @@ package executors;
 
 import java.util.concurrent.Executor;
 
-import arch.TaskExecutor;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 /**
  * The mode is fixed at construction, so every task given to one instance runs the same way.
@@ -19,7 +19,7 @@ public final class SwitchingExecutor implements Executor {
         // Mode 0 runs on the calling thread; any other mode uses the shared background executor.
         switch (mode) {
             case 0 -> runnable.run();
-            default -> TaskExecutor.getInstance().delegate.backgroundExecutor.execute(runnable);
+            default -> ArchTaskExecutor.getInstance().executeOnDiskIO(runnable);
         }
     }
 }

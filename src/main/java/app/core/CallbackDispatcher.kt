@@ -50,7 +50,7 @@ class CallbackDispatcher(val id: Int) :
         }
     }
 
-    override fun onAdComplete() {
+    override fun onComplete() {
     }
 
     /**

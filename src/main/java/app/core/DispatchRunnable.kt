@@ -13,7 +13,6 @@ import android.os.Looper
 import android.widget.AutoCompleteTextView
 
 import androidx.profileinstaller.ProfileInstallerInitializer
-import androidx.work.impl.workers.ConstraintTrackingWorker
 
 import com.ironsource.environment.thread.IronSourceThreadManager
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
@@ -78,20 +77,6 @@ class DispatchRunnable(
                     future.k(runnable.d.getForegroundInfoAsync())
                 } else {
                     future.cancel(true)
-                }
-            }
-            6 -> {
-                val worker = instance as ConstraintTrackingWorker
-                val callbackLocal = callback as g2.a_2
-                // Checking g and writing h under worker.f makes the choice atomic for anything
-                // else holding that lock. When g is set, h receives a new A0.p_2 instead of the
-                // callback.
-                synchronized(worker.f) {
-                    if (worker.g) {
-                        worker.h.i(A0.p_2())
-                    } else {
-                        worker.h.k(callbackLocal)
-                    }
                 }
             }
             7 -> {

@@ -1,11 +1,5 @@
 package app.core
 
-import O.b_2
-import P.e0_2
-import P.n_2
-import P.q_2
-import P.u_2
-
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -29,11 +23,13 @@ import com.google.android.gms.internal.ads.Ev
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.navigation.NavigationView
+import consent.FailureListener
+import consent.FormError
 
 class ViewCallbackDispatcher(
     val type: Int,
     val target: Any?
-) : o0.a_2, n_2, f2.a_2 {
+) : o0.a_2, FailureListener {
 
     override fun d(configuration: Ev): o0.b_2 {
         val context = target as Context
@@ -45,71 +41,11 @@ class ViewCallbackDispatcher(
         return p0.g_2(context, name, callback, true, true)
     }
 
-    override fun h(view: View, insets: e0_2): e0_2 {
-        when (type) {
-            1 -> {
-                val appBarLayout = target as AppBarLayout
-                val fitsSystemWindows = q_2.b(appBarLayout)
-                // The insets are stored and layout requested only when the stored value changes,
-                // so repeated identical dispatches cause no relayout. Without fitsSystemWindows,
-                // null is stored.
-                if (!b_2.a(appBarLayout.g, if (fitsSystemWindows) insets else null)) {
-                    appBarLayout.g = if (fitsSystemWindows) insets else null
-                    appBarLayout.requestLayout()
-                }
-                return insets
-            }
-            2 -> {
-                val collapsingToolbarLayout = target as CollapsingToolbarLayout
-                val fitsSystemWindows = q_2.b(collapsingToolbarLayout)
-                if (!b_2.a(collapsingToolbarLayout.w, if (fitsSystemWindows) insets else null)) {
-                    collapsingToolbarLayout.w = if (fitsSystemWindows) insets else null
-                    collapsingToolbarLayout.requestLayout()
-                }
-                // Type 1 returns the insets unchanged. Type 2 returns insets.a.c() instead.
-                return insets.a.c()
-            }
-            else -> {
-                val layout = target as NavigationView
-                // The Rect is created once and reused on every later dispatch.
-                if (layout.b == null) {
-                    layout.b = Rect()
-                }
-                layout.b.set(insets.b(), insets.d(), insets.c(), insets.a())
-                val presenter = layout.e
-                val mux = insets.d()
-                // The top padding is updated only on change, and it reaches the menu view only
-                // while presenter.b has no children.
-                if (presenter.q != mux) {
-                    presenter.q = mux
-                    if (presenter.b.getChildCount() == 0) {
-                        val menuView = presenter.a
-                        menuView.setPadding(0, presenter.q, 0, menuView.getPaddingBottom())
-                    }
-                }
-                // Dispatch the insets to the header container and apply them if it consumed any.
-                val menuContainer = presenter.b
-                val platformInsets = insets.f()
-                if (platformInsets != null) {
-                    val dispatched = u_2.a(menuContainer, platformInsets)
-                    if (!dispatched.equals(platformInsets)) {
-                        e0_2.g(dispatched, menuContainer)
-                    }
-                }
-                val w = insets.a
-                // Drawing is skipped when w.g() equals G.c_2.e or when layout.a is null.
-                layout.setWillNotDraw(w.g().equals(G.c_2.e) || layout.a == null)
-                q_2.k(layout)
-                return w.c()
-            }
-        }
-    }
-
     /**
      * The target must itself be a ViewCallbackDispatcher. The branch taken depends on the target's
      * type, not on this instance's type.
      */
-    override fun a(result: f2.d_2?) {
+    override fun onConsentDismissed(result: FormError?) {
         (target as ViewCallbackDispatcher).handleResult(result)
     }
 
@@ -117,7 +53,7 @@ class ViewCallbackDispatcher(
      * Types 5 to 9 and the default share one pattern: log a non-null result, then start the
      * activity's worker thread once consent allows it.
      */
-    fun handleResult(result: f2.d_2?) {
+    fun handleResult(result: FormError?) {
         when (type) {
             5 -> {
                 val activity = target as MainActivity
@@ -125,7 +61,7 @@ class ViewCallbackDispatcher(
                     Log.w("MainActivity", "${result.b}: ${result.a}")
                 }
                 val coordinator = activity.consentHelper
-                val isReady = coordinator.consentInformation.a()
+                val isReady = coordinator.consentInfo.canRequestAds()
                 // getAndSet(true) lets the startup thread start at most once per activity, even
                 // when results arrive repeatedly. It only starts when consentInformation.a() is
                 // true.
@@ -139,7 +75,7 @@ class ViewCallbackDispatcher(
                     Log.w("Playlist1", "${result.b}: ${result.a}")
                 }
                 val coordinator = activity.consentHelper
-                val canRequestAds = coordinator.consentInformation.a()
+                val canRequestAds = coordinator.consentInfo.canRequestAds()
                 if (canRequestAds && !activity.initialized.getAndSet(true)) {
                     Thread(Playlist1BannerRunnable(activity, 0)).start()
                 }
@@ -150,7 +86,7 @@ class ViewCallbackDispatcher(
                     Log.w("Playlist2", "${result.b}: ${result.a}")
                 }
                 val coordinator = activity.consentManager
-                val isReady = coordinator.consentInformation.a()
+                val isReady = coordinator.consentInfo.canRequestAds()
                 if (isReady && !activity.initialized.getAndSet(true)) {
                     Thread(Playlist2BannerRunnable(activity, 0)).start()
                 }
@@ -161,7 +97,7 @@ class ViewCallbackDispatcher(
                     Log.w("Playlist3", "${result.b}: ${result.a}")
                 }
                 val coordinator = activity.consentManager
-                val isReady = coordinator.consentInformation.a()
+                val isReady = coordinator.consentInfo.canRequestAds()
                 if (isReady && !activity.initialized.getAndSet(true)) {
                     Thread(Playlist3BannerRunnable(activity, 0)).start()
                 }
@@ -172,7 +108,7 @@ class ViewCallbackDispatcher(
                     Log.w("Playlist4", "${result.b}: ${result.a}")
                 }
                 val coordinator = activity.consentManager
-                val isReady = coordinator.consentInformation.a()
+                val isReady = coordinator.consentInfo.canRequestAds()
                 if (isReady && !activity.initialized.getAndSet(true)) {
                     Thread(Playlist4BannerRunnable(activity, 0)).start()
                 }
@@ -186,7 +122,7 @@ class ViewCallbackDispatcher(
                 // requested.
                 activity.started.set(true)
                 val coordinator = activity.consentManager
-                val canRequestAds = coordinator.consentInformation.a()
+                val canRequestAds = coordinator.consentInfo.canRequestAds()
                 if (canRequestAds && !activity.navigated.getAndSet(true)) {
                     Thread(SplashInitRunnable(activity, 0)).start()
                 }

@@ -1,9 +1,9 @@
 package com.pelneza.mp3batakkaro;
 
-import X.a_2;
-import X.u_2;
-
-import J0.f_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 
@@ -11,9 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import activities.LayoutFactory;
 
-import g.i_2;
 
-public class Disclaimer extends i_2 {
+public class Disclaimer extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -22,26 +21,26 @@ public class Disclaimer extends i_2 {
 
         // Toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
-        H(toolbar);
+        setSupportActionBar(toolbar);
 
         toolbar.setNavigationOnClickListener(
                 view -> onNavigateUp()
         );
 
-        f_2 actionBar = r();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f0(R.string.disclaimer_app);
-            actionBar.Z(true);
+            actionBar.setTitle(R.string.disclaimer_app);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Fragment
         if (savedInstanceState == null) {
             // Runs only on a fresh start. After recreation savedInstanceState is non-null and this
             // step is skipped, so the content added before is not added a second time.
-            u_2 fm = s();
-            a_2 transaction = new a_2(fm);
-            transaction.e(R.id.content_frame, new LayoutFactory(0), null);
-            transaction.d(false);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(R.id.content_frame, new LayoutFactory(0), null);
+            transaction.commit();
         }
     }
 }

@@ -3,11 +3,11 @@ package com.pelneza.mp3batakkaro;
 import app.core.CallbackDispatcher;
 import app.core.ViewCallbackDispatcher;
 
-import J0.c_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
-import Q1.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import R2.w_2;
+import androidx.core.app.ActivityCompat;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -21,6 +21,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -29,7 +30,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import c2.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.common.api.Status;
@@ -43,9 +44,9 @@ import com.unity3d.mediation.LevelPlayInitRequest;
 import com.unity3d.mediation.interstitial.LevelPlayInterstitialAd;
 import com.unity3d.mediation.interstitial.LevelPlayInterstitialAdListener;
 
-import d2.h_2;
+import com.google.android.play.core.review.ReviewManager;
 
-import g.i_2;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import activities.ConsentManager;
 import activities.DrawerToggleHelper;
@@ -67,11 +68,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Main activity for the MP3 Batak Karo application.
  * Manages UI lifecycle, user consent, permissions and ads integration.
  */
-public class MainActivity extends i_2 implements a_2 {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     private static final String TAG = "MainActivity";
     private static final String KEY_SELECTED_ITEM = "SELECTED_ITEM_ID";
-    public static final int INITIAL_INDEX = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     // UI Components
     public DrawerLayout drawerLayout;
@@ -83,7 +84,7 @@ public class MainActivity extends i_2 implements a_2 {
     public int selectedItemId;
 
     // Helpers & Services
-    public c_2 reviewManager;
+    public ReviewManager reviewManager;
     public ConsentManager consentHelper;
 
     /**
@@ -96,8 +97,8 @@ public class MainActivity extends i_2 implements a_2 {
     public final int REQUEST_PERMISSION_CODE = 100;
     public final AtomicBoolean permissionRequested = new AtomicBoolean(false);
 
-    public boolean isAdLoaded = false;
-    public boolean isAdShowing = false;
+    public boolean interstitialLoaded = false;
+    public boolean adsInitialized = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -124,7 +125,7 @@ public class MainActivity extends i_2 implements a_2 {
         drawerLayout = findViewById(R.id.drawer_layout);
         toolbar = findViewById(R.id.toolbar);
 
-        H(toolbar);
+        setSupportActionBar(toolbar);
 
         navigationView = findViewById(R.id.navview);
         navigationView.setNavigationItemSelectedListener(this);
@@ -150,35 +151,28 @@ public class MainActivity extends i_2 implements a_2 {
 
     private void initializeNavigationDrawer() {
         DrawerToggleHelper toggle = new DrawerToggleHelper(this, drawerLayout, toolbar);
-        // The list may still be null when the first entry is added, so it is created on demand
-        // before the toggle is appended.
-        if (drawerLayout.s == null) {
-            drawerLayout.s = new ArrayList<>();
-        }
-        drawerLayout.s.add(toggle);
+        drawerLayout.addDrawerListener(toggle);
 
         // Sync the toggle indicator with the current drawer state
-        DrawerLayout toggleDrawer = toggle.b;
-        View startDrawer = toggleDrawer.d(8388611);
-        if (startDrawer != null ? DrawerLayout.l(startDrawer) : false) {
+        DrawerLayout toggleDrawer = toggle.drawerLayout;
+        if (toggleDrawer.isDrawerOpen(8388611)) {
             // The toggle is set to 1 or 0 from the same check on the drawer looked up here, so the
             // indicator matches the drawer's state when the activity is created.
-            toggle.a(1.0F);
+            toggle.setDrawerOffset(1.0F);
         } else {
-            toggle.a(0.0F);
+            toggle.setDrawerOffset(0.0F);
         }
-        View currentDrawer = toggleDrawer.d(8388611);
-        int contentDescription = (currentDrawer != null ? DrawerLayout.l(currentDrawer) : false) ? toggle.e : toggle.d;
-        boolean warned = toggle.f;
-        g.b_2 delegate = toggle.a;
-        // toggle.f is set once the warning has been logged, so it is logged at most once per
+        int contentDescription = toggleDrawer.isDrawerOpen(8388611) ? toggle.closeDrawerRes : toggle.openDrawerRes;
+        boolean warned = toggle.indicatorEnabled;
+        ActionBarDrawerToggle.Delegate delegate = toggle.drawerDelegate;
+        // indicatorEnabled is set once the warning has been logged, so it is logged at most once per
         // toggle.
-        if (!warned && !delegate.d()) {
+        if (!warned && !delegate.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
+            toggle.indicatorEnabled = true;
         }
-        delegate.c(toggle.c, contentDescription);
+        delegate.setActionBarUpIndicator(toggle.drawerDrawable, contentDescription);
     }
 
     private void setupDefaultView(SharedPreferences prefs, Bundle savedInstanceState) {
@@ -203,9 +197,9 @@ public class MainActivity extends i_2 implements a_2 {
             handler.postDelayed(new InterstitialLoader(this, 1), 250L);
             // open_drawer, false when unset, chooses which of the two drawer calls runs.
             if (prefs.getBoolean("open_drawer", false)) {
-                drawerLayout.p();
+                drawerLayout.openDrawer(8388611);
             } else {
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
             }
         }
     }
@@ -235,44 +229,8 @@ public class MainActivity extends i_2 implements a_2 {
         Context applicationContext = getApplicationContext();
         // Falls back to the activity itself when no application context is returned.
         Context context = applicationContext == null ? this : applicationContext;
-        c2.f_2 reviewService = new c2.f_2(context);
-        c2.f_2 service = (c2.f_2) (reviewManager = new c_2(reviewService)).b;
-        Object[] logArgs = {service.b};
-        w_2 logger = c2.f_2.c;
-        logger.i("requestInAppReview (%s)", logArgs);
-        h_2 connection = service.a;
-        Task task;
-        // Without a connection, no exception is thrown. Instead a Task that has already failed is
-        // built, so the listeners attached at the end run on both paths.
-        if (connection == null) {
-            Object[] noArgs = new Object[0];
-            // This is logged only when the PlayCore tag is loggable at this level.
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore",
-                        w_2.k(logger.b, "Play Store app is either not installed or not the official version", noArgs));
-            }
-            Locale locale = Locale.getDefault();
-            Integer errorCode = -1;
-            HashMap errorMessages = e2.a_2.a;
-            Integer errorKey = -1;
-            // The code is always -1. If the map has no entry for -1, the message is just "Review
-            // Error(-1): ".
-            String message = String.format(locale, "Review Error(%d): %s", errorCode,
-                    !errorMessages.containsKey(errorKey) ? ""
-                    : (String) errorMessages.get(errorKey)
-                    + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                    + (String) e2.a_2.b.get(errorKey) + ")");
-            Status status = new Status(-1, message, null, null);
-            task = Tasks.forException(new Y1.a_2(status));
-        } else {
-            TaskCompletionSource source = new TaskCompletionSource<>();
-            d_2 reviewRequest = new d_2(service, source, source);
-            d2.f_2 serviceCall = new d2.f_2(connection, source, source, reviewRequest);
-            // The request is posted to the connection's handler. The returned task completes
-            // through source.
-            connection.a().post(serviceCall);
-            task = source.getTask();
-        }
+        reviewManager = ReviewManagerFactory.create(context);
+        Task task = reviewManager.requestReviewFlow();
         task.addOnCompleteListener(new InterstitialListener(this, 2)).addOnFailureListener(new CallbackDispatcher(19));
     }
 
@@ -281,7 +239,7 @@ public class MainActivity extends i_2 implements a_2 {
      */
     public final void requestBluetoothPermission() {
         // A result of 0 equals PackageManager.PERMISSION_GRANTED, so nothing is requested.
-        if (E.e_2.a(getApplicationContext(), "android.permission.BLUETOOTH_CONNECT") == 0) {
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.BLUETOOTH_CONNECT") == 0) {
             Log.d(TAG, "Permission granted");
             return;
         }
@@ -290,12 +248,12 @@ public class MainActivity extends i_2 implements a_2 {
         HashSet<Integer> skippedIndexes = new HashSet<>();
         // An empty permission name throws IllegalArgumentException before any request is made.
         if (TextUtils.isEmpty(permissions[0])) {
-            throw new IllegalArgumentException(f2.c_2.g(new StringBuilder("Permission request for permissions "),
-                    Arrays.toString(permissions), " must not contain null or empty values"));
+            throw new IllegalArgumentException("Permission request for permissions "
+                    + Arrays.toString(permissions) + " must not contain null or empty values");
         }
         // The array holds only BLUETOOTH_CONNECT, so this filter never matches. skippedCount stays
         // 0 and the original array is used.
-        if (!a.a_2.i() && TextUtils.equals(permissions[0], "android.permission.POST_NOTIFICATIONS")) {
+        if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(permissions[0], "android.permission.POST_NOTIFICATIONS")) {
             skippedIndexes.add(0);
         }
         int skippedCount = skippedIndexes.size();
@@ -320,11 +278,11 @@ public class MainActivity extends i_2 implements a_2 {
         if (sdkInt >= 23) {
             // requestCode is the final value 100, so this check always passes.
             if (requestCode != -1) {
-                i_2.o(requestCode);
+                validateRequestPermissionsRequestCode(requestCode);
             }
-            D.c_2.b(this, permissions, requestCode);
+            ActivityCompat.requestPermissions(this, permissions, requestCode);
         } else {
-            new Handler(Looper.getMainLooper()).post(new D.a_2(requestCode, 0, requestedPermissions, this));
+            ActivityCompat.requestPermissions(this, requestedPermissions, requestCode);
         }
     }
 
@@ -427,6 +385,19 @@ public class MainActivity extends i_2 implements a_2 {
         } else if (Build.VERSION.SDK_INT >= 31) {
             requestBluetoothPermission();
         }
+    }
+
+    /**
+     * Records the drawer choice, closes the drawer and acts on the choice 250 ms later, as
+     * setupDefaultView does for the default item.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        selectedItemId = item.getItemId();
+        drawerLayout.closeDrawer(8388611);
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(new InterstitialLoader(this, 0), 250L);
+        return true;
     }
 
     public static void onMenuItemClicked(MainActivity activity, int itemId) {

@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.z_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import activities.AppOpenAdManager;
+import app.core.CallbackDispatcher;
 
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, d_2 {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
     /** Activity that was started most recently while no ad was showing */
     public Activity currentActivity;
@@ -28,10 +31,16 @@ public class MyApplication extends Application implements Application.ActivityLi
         registerActivityLifecycleCallbacks(this);
 
         // Observe the process lifecycle
-        z_2.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         // Created after both registrations above.
         lifecycleObserver = new AppOpenAdManager(this);
+    }
+
+    /** The app came to the foreground: the app open ad is shown over the current activity. */
+    @Override
+    public final void onStart(@NonNull LifecycleOwner owner) {
+        lifecycleObserver.showAd(currentActivity, new CallbackDispatcher(0));
     }
 
     @Override
@@ -71,9 +80,8 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        // Any destroyed activity sets isShowing to true. From then on onActivityStarted stops
-        // updating currentActivity until the flag is cleared elsewhere.
-        lifecycleObserver.isShowing = true;
+        // Nothing to do: isShowing belongs to the ad, and currentActivity is replaced when the
+        // next activity starts.
     }
 
 }

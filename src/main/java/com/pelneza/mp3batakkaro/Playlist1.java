@@ -1,17 +1,17 @@
 package com.pelneza.mp3batakkaro;
 
-import callbacks.InitCallback;
-import callbacks.ProgressRunnable;
+import callbacks.InitListener;
+import callbacks.StatusRunnable;
 
 import app.core.ViewCallbackDispatcher;
 
-import a1.a_2;
+import playerstatus.PlayStatus;
 
-import Z0.c_2;
+import playerevents.PlayerEventListener;
 
-import b1.f_2;
+import playback.PlaybackListener;
 
-import listeners.PlaylistItemListener;
+import clickhandlers.ItemClickHandler;
 
 import activities.ConsentManager;
 import activities.PlaylistAdapter;
@@ -29,7 +29,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.ironsource.mediationsdk.IronSource;
@@ -37,7 +37,9 @@ import com.unity3d.mediation.LevelPlay;
 import com.unity3d.mediation.LevelPlayInitRequest;
 import com.unity3d.mediation.banner.LevelPlayBannerAdView;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import songs.PlaylistItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,7 +51,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Playlist screen: a JcPlayerView with a fixed song list, LevelPlay initialisation, consent
  * request, and share and rate menu actions.
  */
-public class Playlist1 extends i_2 implements f_2, c_2 {
+public class Playlist1 extends AppCompatActivity implements PlaybackListener, PlayerEventListener {
 
     public static final int DEFAULT_ITEM = 0;
     public JcPlayerView jcPlayerView;
@@ -71,7 +73,7 @@ public class Playlist1 extends i_2 implements f_2, c_2 {
                 .withLegacyAdFormats(legacyAdFormats)
                 .build();
 
-        LevelPlay.init(this, initRequest, new InitCallback(14, this));
+        LevelPlay.init(this, initRequest, new InitListener(14, this));
 
     }
 
@@ -81,12 +83,12 @@ public class Playlist1 extends i_2 implements f_2, c_2 {
         setContentView(R.layout.activity_playlist1);
 
         //Menampilkan tombol kembali
-        Objects.requireNonNull(r()).Z(true);
-        // These calls rely on the non-null check on the line above. If r() returned null there,
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        // These calls rely on the non-null check on the line above. If it returned null there,
         // onCreate would already have thrown.
-        r().b0();
+        getSupportActionBar().show();
         //Mengganti judul bar menjadi nama sendiri
-        r().g0(getString(R.string.title_bar) + " " + getString(R.string.titleMusic) + " " + getString(R.string.title_bar));
+        getSupportActionBar().setTitle(getString(R.string.title_bar) + " " + getString(R.string.titleMusic) + " " + getString(R.string.title_bar));
 
         // Menonaktifkan fungsi standby
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -101,18 +103,18 @@ public class Playlist1 extends i_2 implements f_2, c_2 {
         consentHelper.requestConsentInfo(this, new ViewCallbackDispatcher(6, this));
 
         //Membuat daftar putar
-        ArrayList<c1.a_2> mySongItems = new ArrayList<>();
+        ArrayList<PlaylistItem> mySongItems = new ArrayList<>();
         // Each entry pairs a display title with a file name. The list must be complete before it
         // is given to the player, because the adapter is then built from the player's playlist
         // rather than from this list.
-        mySongItems.add(c1.a_2.b("KAM NGENCA", "KAM NGENCA.mp3"));
-        mySongItems.add(c1.a_2.b("LA BAGI SURA SURA", "LA BAGI SURA SURA.mp3"));
-        mySongItems.add(c1.a_2.b("MINDO KEL AKU", "MINDO KEL AKU.mp3"));
-        mySongItems.add(c1.a_2.b("SAYANG KEL AKU", "SAYANG KEL AKU.mp3"));
-        mySongItems.add(c1.a_2.b("SAYANG SIMANISNA", "SAYANG SIMANISNA.mp3"));
-        mySongItems.add(c1.a_2.b("TEMAN METUA", "TEMAN METUA.mp3"));
-        mySongItems.add(c1.a_2.b("UE NINDU MIN", "UE NINDU MIN.mp3"));
-        mySongItems.add(c1.a_2.b("ULANAI SIRANG", "ULANAI SIRANG.mp3"));
+        mySongItems.add(PlaylistItem.create("KAM NGENCA", "KAM NGENCA.mp3"));
+        mySongItems.add(PlaylistItem.create("LA BAGI SURA SURA", "LA BAGI SURA SURA.mp3"));
+        mySongItems.add(PlaylistItem.create("MINDO KEL AKU", "MINDO KEL AKU.mp3"));
+        mySongItems.add(PlaylistItem.create("SAYANG KEL AKU", "SAYANG KEL AKU.mp3"));
+        mySongItems.add(PlaylistItem.create("SAYANG SIMANISNA", "SAYANG SIMANISNA.mp3"));
+        mySongItems.add(PlaylistItem.create("TEMAN METUA", "TEMAN METUA.mp3"));
+        mySongItems.add(PlaylistItem.create("UE NINDU MIN", "UE NINDU MIN.mp3"));
+        mySongItems.add(PlaylistItem.create("ULANAI SIRANG", "ULANAI SIRANG.mp3"));
 
         //Mengatur file audio sebagai data sumber
         jcPlayerView.m(mySongItems, this);
@@ -121,11 +123,11 @@ public class Playlist1 extends i_2 implements f_2, c_2 {
         playlistAdapter = new PlaylistAdapter((jcPlayerView.getMyPlaylist()));
 
         //Memilih lagu dari daftar putar dan memutar file audio
-        PlaylistAdapter.listener = new PlaylistItemListener(14, this);
+        PlaylistAdapter.clickHandler = new ItemClickHandler(14, this);
 
         //Mengkonfigurasi daftar putar dengan layout berikut
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
-        // PlaylistAdapter.listener, set just above, is static. The Playlist activity that most
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        // PlaylistAdapter.clickHandler, set just above, is static. The Playlist activity that most
         // recently ran onCreate sets it for every adapter.
         recyclerView.setLayoutManager(layoutManager);
 
@@ -133,7 +135,7 @@ public class Playlist1 extends i_2 implements f_2, c_2 {
         recyclerView.setAdapter(playlistAdapter);
 
         //Menonaktifkan animasi perubahan item
-        ((k_2) recyclerView.getItemAnimator()).g = false;
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
     }
 
@@ -186,46 +188,46 @@ public class Playlist1 extends i_2 implements f_2, c_2 {
     }
 
     @Override
-    public final void b(a_2 info) {
+    public final void onPrepared(PlayStatus info) {
         // Not using
     }
 
     @Override
-    public final void c(a_2 info) {
+    public final void onPaused(PlayStatus info) {
         // Not using
     }
 
     @Override
-    public final void e(a_2 info) {
-        Log.d("Playlist1", "Song duration = " + info.b + "\n song position = " + info.c);
+    public final void onTimeChanged(PlayStatus info) {
+        Log.d("Playlist1", "Song duration = " + info.duration + "\n song position = " + info.position);
 
         // Player callbacks touch views only through runOnUiThread. It runs the task at once when
         // already on the UI thread and posts it otherwise.
-        runOnUiThread(new ProgressRunnable(this, info, 21));
+        runOnUiThread(new StatusRunnable(this, info, 21));
     }
 
     @Override
-    public final void f(a_2 info) {
+    public final void onContinue(PlayStatus info) {
         // Not using
     }
 
     @Override
-    public final void g(Exception exception) {
+    public final void onError(Exception exception) {
         Toast.makeText(this, exception.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public final void h() {
+    public final void onCompleted() {
         // Not using
     }
 
     @Override
-    public final void i(a_2 info) {
+    public final void onPlaying(PlayStatus info) {
         // Not using
     }
 
     @Override
-    public final void k(a_2 info) {
+    public final void onStopped(PlayStatus info) {
         // Not using
     }
 

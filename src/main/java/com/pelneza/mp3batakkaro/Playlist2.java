@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import playback.PlaybackListener;
 
-import appbar.AppBar;
+import androidx.appcompat.app.ActionBar;
 
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.ironsource.mediationsdk.IronSource;
@@ -32,7 +32,7 @@ import com.unity3d.mediation.LevelPlay;
 import com.unity3d.mediation.LevelPlayInitRequest;
 import com.unity3d.mediation.banner.LevelPlayBannerAdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import activities.ConsentManager;
 import activities.PlaylistAdapter;
@@ -53,7 +53,7 @@ import clickhandlers.ItemClickHandler;
  * to this class. Playlist3 and Playlist4 share this shape and differ only in layout, title string,
  * songs and the integer tags passed to the helpers.
  */
-public class Playlist2 extends BaseActivity implements PlaybackListener, PlayerEventListener
+public class Playlist2 extends AppCompatActivity implements PlaybackListener, PlayerEventListener
 {
 
     public RecyclerView recyclerView;
@@ -69,15 +69,15 @@ public class Playlist2 extends BaseActivity implements PlaybackListener, PlayerE
     public final void onCreate(final Bundle onCreate) {
         super.onCreate(onCreate);
         setContentView(2131427362);
-        final AppBar actionBar = getCompatActionBar();
+        final ActionBar actionBar = getSupportActionBar();
         // Fails fast with a NullPointerException if no action bar is present, before the calls
         // below use it.
         Objects.requireNonNull(actionBar);
-        actionBar.setHomeAsUpEnabled(true);
-        this.getCompatActionBar().show();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().show();
         // The title is three strings joined by single spaces, with the same string at both ends.
         // Only the middle one changes between playlist screens.
-        this.getCompatActionBar().setTitle(this.getString(2131689691) + " " + this.getString(2131689594) + " " + this.getString(2131689691));
+        this.getSupportActionBar().setTitle(this.getString(2131689691) + " " + this.getString(2131689594) + " " + this.getString(2131689691));
         this.getWindow().addFlags(128);
         this.recyclerView = (RecyclerView)this.findViewById(2131231065);
         this.jcPlayerView = (JcPlayerView)this.findViewById(2131230967);

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import playback.PlaybackListener;
 
-import appbar.AppBar;
+import androidx.appcompat.app.ActionBar;
 
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.ironsource.mediationsdk.IronSource;
@@ -32,7 +32,7 @@ import com.unity3d.mediation.LevelPlay;
 import com.unity3d.mediation.LevelPlayInitRequest;
 import com.unity3d.mediation.banner.LevelPlayBannerAdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import activities.ConsentManager;
 import activities.PlaylistAdapter;
@@ -51,7 +51,7 @@ import clickhandlers.ItemClickHandler;
 /**
  * Same structure as Playlist2, with its own layout, title string, seven songs and callback tags.
  */
-public class Playlist3 extends BaseActivity implements PlaybackListener, PlayerEventListener
+public class Playlist3 extends AppCompatActivity implements PlaybackListener, PlayerEventListener
 {
 
     public RecyclerView recyclerView;
@@ -67,14 +67,14 @@ public class Playlist3 extends BaseActivity implements PlaybackListener, PlayerE
     public final void onCreate(final Bundle onCreate) {
         super.onCreate(onCreate);
         setContentView(2131427363);
-        final AppBar actionBar = getCompatActionBar();
+        final ActionBar actionBar = getSupportActionBar();
         // Throws at once if there is no action bar, instead of failing in the calls that follow.
         Objects.requireNonNull(actionBar);
-        actionBar.setHomeAsUpEnabled(true);
-        this.getCompatActionBar().show();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().show();
         // The same string wraps both ends of the title. The middle string is the one specific to
         // this screen.
-        this.getCompatActionBar().setTitle(this.getString(2131689691) + " " + this.getString(2131689595) + " " + this.getString(2131689691));
+        this.getSupportActionBar().setTitle(this.getString(2131689691) + " " + this.getString(2131689595) + " " + this.getString(2131689691));
         this.getWindow().addFlags(128);
         this.recyclerView = (RecyclerView)this.findViewById(2131231065);
         this.jcPlayerView = (JcPlayerView)this.findViewById(2131230967);

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import playback.PlaybackListener;
 
-import appbar.AppBar;
+import androidx.appcompat.app.ActionBar;
 
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.ironsource.mediationsdk.IronSource;
@@ -32,7 +32,7 @@ import com.unity3d.mediation.LevelPlay;
 import com.unity3d.mediation.LevelPlayInitRequest;
 import com.unity3d.mediation.banner.LevelPlayBannerAdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import activities.ConsentManager;
 import activities.PlaylistAdapter;
@@ -52,7 +52,7 @@ import clickhandlers.ItemClickHandler;
  * Same structure as Playlist2 and Playlist3, with its own layout, title string, seven songs and
  * callback tags.
  */
-public class Playlist4 extends BaseActivity implements PlaybackListener, PlayerEventListener
+public class Playlist4 extends AppCompatActivity implements PlaybackListener, PlayerEventListener
 {
 
     public RecyclerView recyclerView;
@@ -68,13 +68,13 @@ public class Playlist4 extends BaseActivity implements PlaybackListener, PlayerE
     public final void onCreate(final Bundle onCreate) {
         super.onCreate(onCreate);
         setContentView(2131427364);
-        final AppBar actionBar = getCompatActionBar();
+        final ActionBar actionBar = getSupportActionBar();
         // Fails here with a NullPointerException if the theme gives no action bar.
         Objects.requireNonNull(actionBar);
-        actionBar.setHomeAsUpEnabled(true);
-        this.getCompatActionBar().show();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().show();
         // The outer strings are common to all playlist screens; the middle one names this screen.
-        this.getCompatActionBar().setTitle(this.getString(2131689691) + " " + this.getString(2131689596) + " " + this.getString(2131689691));
+        this.getSupportActionBar().setTitle(this.getString(2131689691) + " " + this.getString(2131689596) + " " + this.getString(2131689691));
         this.getWindow().addFlags(128);
         this.recyclerView = (RecyclerView)this.findViewById(2131231065);
         this.jcPlayerView = (JcPlayerView)this.findViewById(2131230967);

@@ -1,20 +1,19 @@
 package com.pelneza.mp3batakkaro;
 
-import appbar.AppBar;
+import androidx.appcompat.app.ActionBar;
 
-import fragments.FragmentHost;
-import fragments.TransactionRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
-import base.BaseActivity;
-import base.NavigationClickListener;
+import androidx.appcompat.app.AppCompatActivity;
 
 import activities.LayoutFactory;
 
-public class Privacy extends BaseActivity {
+public class Privacy extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -24,23 +23,23 @@ public class Privacy extends BaseActivity {
         Toolbar topToolbar = (Toolbar) this.findViewById(2131231174);
         // The toolbar is installed as the action bar first, so getCompatActionBar() below returns
         // this toolbar's bar.
-        this.setCompatActionBar(topToolbar);
+        this.setSupportActionBar(topToolbar);
 
-        topToolbar.setNavigationOnClickListener(new NavigationClickListener(4, this));
-        AppBar actionBar = this.getCompatActionBar();
+        topToolbar.setNavigationOnClickListener(view -> onNavigateUp());
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle(2131689639);
-            actionBar.setHomeAsUpEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // The fragment is placed only on first creation. On recreation the saved state is non-null
         // and no second copy is added.
         if (savedInstanceState == null) {
-            FragmentHost fm = this.getCompatFragmentManager();
-            TransactionRecord ft = new TransactionRecord(fm);
+            FragmentManager fm = this.getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
             LayoutFactory simpleFragment = new LayoutFactory(1);
             ft.replace(2131230867, simpleFragment, null);
-            ft.commit(false);
+            ft.commit();
         }
     }
 }

@@ -5,7 +5,7 @@ import app.core.ViewCallbackDispatcher;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import activities.ConsentManager;
 import activities.SplashCountdownTimer;
@@ -13,7 +13,7 @@ import activities.SplashInitRunnable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class SplashActivity extends BaseActivity
+public class SplashActivity extends AppCompatActivity
 {
 
     public ConsentManager consentManager;

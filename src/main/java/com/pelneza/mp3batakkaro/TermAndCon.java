@@ -1,20 +1,19 @@
 package com.pelneza.mp3batakkaro;
 
-import appbar.AppBar;
+import androidx.appcompat.app.ActionBar;
 
-import fragments.FragmentHost;
-import fragments.TransactionRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
-import base.BaseActivity;
-import base.NavigationClickListener;
+import androidx.appcompat.app.AppCompatActivity;
 
 import activities.LayoutFactory;
 
-public class TermAndCon extends BaseActivity {
+public class TermAndCon extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -23,23 +22,23 @@ public class TermAndCon extends BaseActivity {
 
         // The toolbar must be set as the action bar before getCompatActionBar() is read below.
         Toolbar topToolbar = (Toolbar) this.findViewById(2131231174);
-        this.setCompatActionBar(topToolbar);
+        this.setSupportActionBar(topToolbar);
 
-        topToolbar.setNavigationOnClickListener(new NavigationClickListener(5, this));
-        AppBar actionBar = this.getCompatActionBar();
+        topToolbar.setNavigationOnClickListener(view -> onNavigateUp());
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle(2131689641);
-            actionBar.setHomeAsUpEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Skipped on recreation, when savedInstanceState is non-null, so the fragment is not
         // placed twice.
         if (savedInstanceState == null) {
-            FragmentHost fm = this.getCompatFragmentManager();
-            TransactionRecord ft = new TransactionRecord(fm);
+            FragmentManager fm = this.getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
             LayoutFactory simpleFragment = new LayoutFactory(2);
             ft.replace(2131230867, simpleFragment, null);
-            ft.commit(false);
+            ft.commit();
         }
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for a library internal that only app/core's merged helpers name; no job of the app reaches it.
+package B0;
+
+public class i_2 {
+    public Object j, k;
+}

@@ -1,0 +1,8 @@
+// Stand-in for a library internal that only app/core's merged helpers name; no job of the app reaches it.
+package X1;
+
+public class l_2 {
+    public boolean g;
+
+    public void e(boolean b) {}
+}

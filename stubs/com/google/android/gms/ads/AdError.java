@@ -1,0 +1,23 @@
+// Stand-in for Google Mobile Ads (AdMob), not available here.
+package com.google.android.gms.ads;
+
+public class AdError {
+    public final int code;
+    public final String message;
+    public final String domain;
+
+    public AdError(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return "AdError(code=" + code + ", message=" + message + ", domain=" + domain + ")";
+    }
+}
