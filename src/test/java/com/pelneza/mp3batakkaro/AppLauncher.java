@@ -14,7 +14,7 @@ import java.time.Duration;
 
 /** Starts the app as Android does: the launcher intent's activity, then whatever it starts. */
 final class AppLauncher {
-    static MainActivity launch() {
+    static MainActivity launch() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         try {
@@ -23,6 +23,7 @@ final class AppLauncher {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        AppTestBase.settleConsent(app);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         Intent next = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
