@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         int contentDescription = toggleDrawer.isDrawerOpen(8388611) ? toggle.closeDrawerRes : toggle.openDrawerRes;
         boolean warned = toggle.indicatorEnabled;
         ActionBarDrawerToggle.Delegate delegate = toggle.drawerDelegate;
-        // indicatorEnabled is set once the warning has been logged, so it is logged at most once per
+        // indicatorEnabled is set once the warning is logged, so it is logged at most once per
         // toggle.
         if (!warned && !delegate.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",
