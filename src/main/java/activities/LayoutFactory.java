@@ -14,10 +14,23 @@ import androidx.fragment.app.Fragment;
  * value uses playlist3.
  */
 public final class LayoutFactory extends Fragment {
-    public final int kind;
+    public int kind;
+
+    /** Android re-creates a restored fragment with this constructor; onCreate reads its kind back. */
+    public LayoutFactory() {
+    }
 
     public LayoutFactory(int kind) {
         this.kind = kind;
+        Bundle arguments = new Bundle();
+        arguments.putInt("kind", kind);
+        setArguments(arguments);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        kind = requireArguments().getInt("kind");
     }
 
     @Override
