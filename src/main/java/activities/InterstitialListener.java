@@ -119,8 +119,8 @@ public final class InterstitialListener implements LevelPlayInterstitialAdListen
     }
 
     /**
-     * Marks the interstitial as loaded. Once ads are initialized, kinds 0 and 1 clear
-     * interstitialAd and other kinds clear levelPlayInterstitialAd.
+     * Marks the interstitial as loaded. Once ads are initialized, every kind clears
+     * interstitialAd: the network that loads second keeps its ad.
      */
     @Override
     public void onAdLoaded(LevelPlayAdInfo adInfo) {
@@ -143,7 +143,7 @@ public final class InterstitialListener implements LevelPlayInterstitialAdListen
                 MainActivity activity = this.activity;
                 activity.interstitialLoaded = true;
                 if (activity.adsInitialized) {
-                    activity.levelPlayInterstitialAd = null;
+                    activity.interstitialAd = null;
                 }
             }
         }

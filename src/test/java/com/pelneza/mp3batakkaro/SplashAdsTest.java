@@ -166,9 +166,12 @@ public class SplashAdsTest extends AppTestBase {
         controller.pause().stop();
         idle(1000);
         assertFalse(ad.shown);
-        controller.restart().start().resume();
+        controller.restart().resume();
         idle(0);
         assertTrue(manager.isShowing);
         assertTrue(ad.shown);
+        // The process lifecycle is process-wide: leave it stopped, as a fresh process starts.
+        controller.pause().stop().destroy();
+        idle(1000);
     }
 }
