@@ -32,6 +32,7 @@ import java.util.List;
 
 import activities.AppOpenAdManager;
 import app.core.ViewCallbackDispatcher;
+import ump.Component;
 
 public class SplashAdsTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -85,6 +86,17 @@ public class SplashAdsTest extends AppTestBase {
         new ViewCallbackDispatcher(10, splash).handleResult(null);
         assertStarted(MainActivity.class);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void requiredConsentGoesThroughTheFormBeforeAdsStart() throws Exception {
+        Component.setConsentRequired(true);
+        MobileAds.serveTestAds(true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        settleConsent(app);
+        // ConsentLoader loads and shows the form; its stand-in answers as a person who agrees.
+        idleUntil(() -> manager.appOpenAd != null);
+        assertTrue(splash.consentManager.consentInfo.canRequestAds());
     }
 
     @Test
