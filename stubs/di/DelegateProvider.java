@@ -7,16 +7,15 @@ import ump.Lazy;
 
 public final class DelegateProvider implements Lazy, SuccessListener {
     private final Object arg;
-    private Object value;
     public Lazy delegate;
 
     public DelegateProvider(int kind, Object arg) {
         this.arg = arg;
     }
 
-    public synchronized Object get() {
-        if (value == null) value = delegate.get();
-        return value;
+    // The delegate is a Lazy.of, which already keeps the value it made.
+    public Object get() {
+        return delegate.get();
     }
 
     public void load() {

@@ -1,9 +1,12 @@
 package com.pelneza.mp3batakkaro;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.google.android.gms.ads.MobileAds;
@@ -12,6 +15,9 @@ import com.unity3d.mediation.LevelPlay;
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
@@ -34,6 +40,18 @@ public abstract class AppTestBase {
         LevelPlay.serveTestAds(false);
         LevelPlay.failInitForTest(false);
         Component.setConsentRequired(false);
+    }
+
+    /** Runs what the main looper has due within the given time. */
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The next activity the app started is the given screen. */
+    static void assertStarted(Class<?> screen) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
     }
 
     /** Waits until the consent stand-in's background thread is idle, then runs the main looper. */

@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
@@ -51,10 +49,6 @@ public class MainScreenTest extends AppTestBase {
     private static final String BT = "android.permission.BLUETOOTH_CONNECT";
     private static final String STORE = "play.google.com/store/apps/details?id=com.pelneza.mp3batakkaro";
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
     /** Starts the main screen and drops the permission dialog it opens. */
     private MainActivity start() {
@@ -78,10 +72,6 @@ public class MainScreenTest extends AppTestBase {
 
     private Intent next() {
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    private void assertOpened(Class<?> screen) {
-        assertEquals(screen.getName(), next().getComponent().getClassName());
     }
 
     /** Buttons list_A..list_E are the views after the toolbar. */
@@ -114,7 +104,7 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void buttonWithoutAdOpensPlaylistAtOnce() {
         click(start(), 0);
-        assertOpened(Playlist1.class);
+        assertStarted(Playlist1.class);
     }
 
     /** Each button shows the ready ad; its close opens that playlist, and the ad reloads 3 min later. */
@@ -126,7 +116,7 @@ public class MainScreenTest extends AppTestBase {
             idle(0);
             assertNull(next());
             idle(1001);
-            assertOpened(playlists[i]);
+            assertStarted(playlists[i]);
             assertFalse(adReady.getAsBoolean());
             idle(178000);
             assertFalse(adReady.getAsBoolean());
@@ -227,11 +217,11 @@ public class MainScreenTest extends AppTestBase {
         choose(main, R.id.nav_disclaimer);
         assertEquals(R.id.nav_disclaimer, checked(main));
         idle(250);
-        assertOpened(Disclaimer.class);
+        assertStarted(Disclaimer.class);
         assertEquals(R.id.nav_home, checked(main));
         choose(main, R.id.nav_term);
         idle(250);
-        assertOpened(TermAndCon.class);
+        assertStarted(TermAndCon.class);
         assertEquals(R.id.nav_home, checked(main));
     }
 
@@ -241,7 +231,7 @@ public class MainScreenTest extends AppTestBase {
         settleConsent(app);
         choose(main, R.id.nav_privacy);
         idle(250);
-        assertOpened(Privacy.class);
+        assertStarted(Privacy.class);
         assertEquals(R.id.nav_home, checked(main));
         settleConsent(app);
     }

@@ -11,7 +11,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,10 +46,6 @@ public class PlaylistScreensTest extends AppTestBase {
         try (AssetFileDescriptor fd = RuntimeEnvironment.getApplication().getAssets().openFd(file)) {
             return DataSource.toDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
         }
-    }
-
-    private static void idleFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private static View row(Activity screen, int position) {
@@ -83,7 +77,7 @@ public class PlaylistScreensTest extends AppTestBase {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
             list.scrollToPosition(i); // the last rows are below the fold
-            idleFor(20);
+            idle(20);
             titles.add(((TextView) row(screen, i).findViewById(R.id.title)).getText().toString());
         }
         assertEquals(List.of("BAGE KEPE KAM", "JAGA KESEHATENDU", "MELIAS METAMI", "PEMEGANG TAHTA",
@@ -95,12 +89,12 @@ public class PlaylistScreensTest extends AppTestBase {
         ShadowMediaPlayer.addMediaInfo(asset("MINDO KEL AKU.mp3"), new ShadowMediaPlayer.MediaInfo(4000, 0));
         Playlist1 screen = Robolectric.buildActivity(Playlist1.class).setup().get();
         row(screen, 2).performClick();
-        idleFor(1020); // first tick a second in, then a frame to redraw the row
+        idle(1020); // first tick a second in, then a frame to redraw the row
         // 1000 ms of 4000 ms: a quarter played, the rest remaining.
         View playing = row(screen, 2);
         assertEquals(0.25f, played(playing), 0.01f);
         assertEquals(0.75f, ((LinearLayout.LayoutParams) playing.findViewById(R.id.remaining).getLayoutParams()).weight, 0.01f);
-        idleFor(1000);
+        idle(1000);
         assertEquals(0.5f, played(row(screen, 2)), 0.01f);
         assertEquals(0f, played(row(screen, 0)), 0f); // other rows stay unplayed
     }
@@ -110,7 +104,7 @@ public class PlaylistScreensTest extends AppTestBase {
         ShadowMediaPlayer.addException(asset("ANAK TURANG NANDE.mp3"), new IOException("Broken song"));
         Playlist2 screen = Robolectric.buildActivity(Playlist2.class).setup().get();
         row(screen, 1).performClick();
-        idleFor(20);
+        idle(20);
         assertEquals("Broken song", ShadowToast.getTextOfLatestToast());
     }
 
@@ -122,7 +116,7 @@ public class PlaylistScreensTest extends AppTestBase {
         app.clearNextStartedActivities();
         // Consent not required: the privacy item falls back to the Privacy page.
         shadowOf(screen).clickMenuItem(R.id.menu_privacy);
-        idleFor(20);
+        idle(20);
         assertEquals(Privacy.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
 
         shadowOf(screen).clickMenuItem(R.id.menu_share);

@@ -10,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
@@ -37,16 +35,6 @@ import ump.Component;
 public class SplashAdsTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AppOpenAdManager manager = ((MyApplication) app).lifecycleObserver;
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static void assertStarted(Class<?> expected) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-    }
 
     @Test
     public void splashCountsDownThenOpensMainActivity() throws Exception {
