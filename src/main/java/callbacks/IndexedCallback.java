@@ -10,6 +10,7 @@ import activities.SplashCountdownTimer;
 
 /**
  * Ends the splash once the app open ad flow is over: opens MainActivity and finishes the splash.
+ * Before the consent answer has come (started unset), the late answer does that instead.
  */
 public final class IndexedCallback implements AdCompleteCallback {
     public final int kind;
@@ -23,6 +24,9 @@ public final class IndexedCallback implements AdCompleteCallback {
     @Override
     public void onComplete() {
         SplashActivity activity = timer.activity;
+        if (!activity.started.get()) {
+            return;
+        }
         activity.startActivity(new Intent(activity, MainActivity.class));
         activity.finish();
     }

@@ -33,7 +33,7 @@ public class SplashActivity extends AppCompatActivity
         // Order matters: the flag is claimed only when ads may already be requested, so a launch
         // without consent leaves it free for a later start. getAndSet lets the init thread start
         // at most once.
-        if (this.consentManager.consentInfo.canRequestAds() && !this.started.getAndSet(true)) {
+        if (this.consentManager.consentInfo.canRequestAds() && !this.navigated.getAndSet(true)) {
             new Thread(new SplashInitRunnable(this, 0)).start();
         }
     }

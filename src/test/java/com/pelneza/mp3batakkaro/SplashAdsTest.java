@@ -27,10 +27,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Semaphore;
 
 import activities.AppOpenAdManager;
-import app.core.ViewCallbackDispatcher;
 import ump.Component;
+import ump.ConsentState;
 
 public class SplashAdsTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -59,20 +61,32 @@ public class SplashAdsTest extends AppTestBase {
     }
 
     @Test
-    public void consentAnswerStartsAdsOnceAndLateAnswerLeavesSplash() throws Exception {
+    public void startWithStoredConsentStartsTheAdsSdkOnce() throws Exception {
+        // Consent answered on an earlier run: ads may be requested from onCreate on.
+        app.getSharedPreferences("consent", 0).edit().putInt(ConsentState.STATUS, 2).commit();
+        int before = MobileAds.initializations.get();
         MobileAds.serveTestAds(true);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Robolectric.buildActivity(SplashActivity.class).setup();
         settleConsent(app);
-        assertTrue(splash.consentManager.consentInfo.canRequestAds());
-        assertTrue(splash.started.get());
-        // SplashInitRunnable: the ads SDK starts, then the app open ad loads on the UI thread.
         idleUntil(() -> manager.appOpenAd != null);
-        assertTrue(splash.navigated.get());
+        // Room for a second init thread, had the consent answer started one.
+        Thread.sleep(200);
+        idle(0);
+        assertEquals(before + 1, MobileAds.initializations.get());
+    }
+
+    @Test
+    public void consentAnswerHeldBackPastTheCountdownOpensMainActivityOnceAfterIt() throws Exception {
+        Semaphore answer = new Semaphore(0);
+        ((Executor) Component.get(app).executor).execute(answer::acquireUninterruptibly);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle(6000);
+        assertEquals(0L, splash.elapsedMillis);
         assertNull(shadowOf(app).getNextStartedActivity());
-        // An answer that comes after the countdown is over goes on to MainActivity itself.
-        splash.elapsedMillis = 0L;
-        new ViewCallbackDispatcher(10, splash).handleResult(null);
+        answer.release();
+        settleConsent(app);
         assertStarted(MainActivity.class);
+        assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(splash.isFinishing());
     }
 
