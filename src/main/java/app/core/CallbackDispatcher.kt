@@ -158,10 +158,10 @@ class CallbackDispatcher(val id: Int) :
     companion object {
         @JvmStatic
         fun obtainInstance(context: Context): WeakReference<*> {
-            // The holder is kept in a static weak reference and built only while that field is
-            // null. Later calls return the same reference object.
+            // The holder is kept in a static weak reference and built again while that field is
+            // null or its holder has been collected. Other calls return the same reference object.
             var reference = Z0.b_2.m
-            if (reference == null) {
+            if (reference == null || reference.get() == null) {
                 val holder = Z0.b_2(d1.c_2(context))
                 holder.a = context
                 holder.d = ArrayList()
