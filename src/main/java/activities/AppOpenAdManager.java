@@ -53,8 +53,9 @@ public final class AppOpenAdManager {
             Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
             callback.onComplete();
             if (this.policy.consentInfo.canRequestAds()) {
-                // The reload uses the application's current activity, not the one passed in.
-                loadAd(this.application.currentActivity);
+                // The reload uses the application's current activity, not the one passed in, or
+                // the application itself while no activity is current.
+                loadAd(this.application.currentActivity != null ? this.application.currentActivity : this.application);
                 return;
             }
             return;

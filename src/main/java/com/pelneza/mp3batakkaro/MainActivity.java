@@ -352,6 +352,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // A refresh still pending would load ads on this destroyed screen.
+        adHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Read back in setupDefaultView so the checked menu item survives recreation.
@@ -362,11 +369,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public InterstitialAd interstitialAd;
     public LevelPlayInterstitialAd levelPlayInterstitialAd;
 
+    /** Holds the pending ad refresh apart from handler, so that only onDestroy cancels it. */
+    public final Handler adHandler = new Handler(Looper.getMainLooper());
+
     public static void scheduleAdRefresh(MainActivity activity) {
-        Handler adHandler = new Handler(Looper.getMainLooper());
-        // 180000 ms is 3 minutes. The post goes through a new Handler, so
+        // 180000 ms is 3 minutes. The post goes through adHandler, so
         // handler.removeCallbacksAndMessages in setupDefaultView does not cancel it.
-        adHandler.postDelayed(new InterstitialLoader(activity, 2), 180000L);
+        activity.adHandler.postDelayed(new InterstitialLoader(activity, 2), 180000L);
     }
 
     @Override

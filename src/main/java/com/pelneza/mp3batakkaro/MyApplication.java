@@ -14,7 +14,7 @@ import app.core.CallbackDispatcher;
 
 public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
-    /** Activity that was started most recently while no ad was showing */
+    /** Activity that was started most recently while no ad was showing, until it is destroyed */
     public Activity currentActivity;
 
     public AppOpenAdManager lifecycleObserver;
@@ -80,8 +80,11 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        // Nothing to do: isShowing belongs to the ad, and currentActivity is replaced when the
-        // next activity starts.
+        // isShowing belongs to the ad. A destroyed current activity is dropped, so that it is not
+        // kept and used for ads; the next activity that starts takes its place.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
 }

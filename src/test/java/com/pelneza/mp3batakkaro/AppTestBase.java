@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.google.android.gms.ads.MobileAds;
 import com.unity3d.mediation.LevelPlay;
 
@@ -29,13 +31,15 @@ import ump.Component;
 
 /**
  * Each test gets a fresh Application, but static state lives on: the process-wide consent
- * singleton and the stand-ins' test switches are reset after every test.
+ * singleton, the process lifecycle's observers and the stand-ins' test switches are reset after
+ * every test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     @After
     public void resetProcessState() {
         ConsentManager.instance = null;
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver((MyApplication) RuntimeEnvironment.getApplication());
         MobileAds.serveTestAds(false);
         LevelPlay.serveTestAds(false);
         LevelPlay.failInitForTest(false);

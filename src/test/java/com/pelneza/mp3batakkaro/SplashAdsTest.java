@@ -150,6 +150,16 @@ public class SplashAdsTest extends AppTestBase {
     }
 
     @Test
+    public void splashLeftBeforeTheCountdownEndsIsNotKeptForAds() throws Exception {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        settleConsent(app);
+        controller.pause().stop().destroy();
+        assertNull(((MyApplication) app).currentActivity);
+        // The countdown still ends; with no ad ready, the reload runs with no screen current.
+        idle(6000);
+    }
+
+    @Test
     public void onlyOneLoadRunsAtATime() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         manager.loadAd(app);
