@@ -2,6 +2,7 @@ package compat;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import activities.DrawerToggleHelper;
@@ -21,10 +22,10 @@ public final class IndexedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         DrawerLayout drawerLayout = toggle.drawerLayout;
-        if (drawerLayout.isDrawerOpen(8388611)) {
-            drawerLayout.closeDrawer(8388611);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            drawerLayout.openDrawer(8388611);
+            drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 }

@@ -31,6 +31,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.common.api.Status;
@@ -155,14 +156,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Sync the toggle indicator with the current drawer state
         DrawerLayout toggleDrawer = toggle.drawerLayout;
-        if (toggleDrawer.isDrawerOpen(8388611)) {
+        if (toggleDrawer.isDrawerOpen(GravityCompat.START)) {
             // The toggle is set to 1 or 0 from the same check on the drawer looked up here, so the
             // indicator matches the drawer's state when the activity is created.
             toggle.setDrawerOffset(1.0F);
         } else {
             toggle.setDrawerOffset(0.0F);
         }
-        int contentDescription = toggleDrawer.isDrawerOpen(8388611) ? toggle.closeDrawerRes : toggle.openDrawerRes;
+        int contentDescription = toggleDrawer.isDrawerOpen(GravityCompat.START) ? toggle.closeDrawerRes : toggle.openDrawerRes;
         boolean warned = toggle.indicatorEnabled;
         ActionBarDrawerToggle.Delegate delegate = toggle.drawerDelegate;
         // indicatorEnabled is set once the warning is logged, so it is logged at most once per
@@ -197,7 +198,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             handler.postDelayed(new InterstitialLoader(this, 1), 250L);
             // open_drawer, false when unset, chooses which of the two drawer calls runs.
             if (prefs.getBoolean("open_drawer", false)) {
-                drawerLayout.openDrawer(8388611);
+                drawerLayout.openDrawer(GravityCompat.START);
             } else {
                 drawerLayout.closeDrawers();
             }
@@ -403,7 +404,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
         selectedItemId = item.getItemId();
-        drawerLayout.closeDrawer(8388611);
+        drawerLayout.closeDrawer(GravityCompat.START);
         handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new InterstitialLoader(this, 0), 250L);
         return true;
