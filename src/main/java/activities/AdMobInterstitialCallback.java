@@ -21,7 +21,6 @@ public final class AdMobInterstitialCallback extends InterstitialAdLoadCallback 
     public void onAdLoaded(InterstitialAd loadedInterstitialAd) {
         MainActivity mainActivity = activity;
         mainActivity.interstitialAd = loadedInterstitialAd;
-        int i = MainActivity.DEFAULT_VALUE;
         Log.i("MainActivity", "onAdLoaded");
         // Each network's load callback drops the other's ad once both flags are set. The network
         // that loads second keeps its ad.
@@ -33,7 +32,6 @@ public final class AdMobInterstitialCallback extends InterstitialAdLoadCallback 
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        int i = MainActivity.DEFAULT_VALUE;
         Log.d("MainActivity", loadAdError.toString());
         // After a failure no AdMob ad is held. adsInitialized is left as it was.
         activity.interstitialAd = null;

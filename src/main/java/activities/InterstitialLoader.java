@@ -29,7 +29,6 @@ public final class InterstitialLoader implements Runnable {
                 MainActivity.onMenuItemClicked(mainActivity, mainActivity.selectedItemId);
                 return;
             default: {
-                int i = MainActivity.DEFAULT_VALUE;
                 AdRequest request = new AdRequest.Builder().build();
                 // The AdMob request is started first. Its result arrives in
                 // AdMobInterstitialCallback.

@@ -87,7 +87,6 @@ public final class LevelPlayAdCallbacks implements LevelPlayInterstitialAdListen
 
     @Override
     public void onInitFailed(LevelPlayInitError error) {
-        int i = MainActivity.DEFAULT_VALUE;
         // An init failure is passed back to MainActivity.initLevelPlay.
         activity.initLevelPlay();
     }

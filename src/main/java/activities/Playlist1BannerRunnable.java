@@ -32,7 +32,6 @@ public final class Playlist1BannerRunnable implements Runnable {
         Playlist1 playlist1 = this.playlist;
         switch (mode) {
             case 0: {
-                int i = Playlist1.DEFAULT_ITEM;
                 // The banner is posted right after this call returns. It does not wait for
                 // AdInitListener.
                 MobileAds.initialize(playlist1, new AdInitListener(1));
@@ -40,7 +39,6 @@ public final class Playlist1BannerRunnable implements Runnable {
                 return;
             }
             default: {
-                int i = Playlist1.DEFAULT_ITEM;
                 LinearLayout linearLayout = (LinearLayout) playlist1.findViewById(R.id.banner_container);
                 AdView adView = new AdView(playlist1);
                 DisplayMetrics displayMetrics = playlist1.getResources().getDisplayMetrics();

@@ -32,7 +32,6 @@ public final class Playlist2BannerRunnable implements Runnable {
         Playlist2 playlist2 = this.playlist;
         switch (mode) {
             case 0: {
-                int i = Playlist2.DEFAULT_VALUE;
                 // The banner is posted right after this call returns. It does not wait for
                 // AdInitListener.
                 MobileAds.initialize(playlist2, new AdInitListener(2));
@@ -40,7 +39,6 @@ public final class Playlist2BannerRunnable implements Runnable {
                 return;
             }
             default: {
-                int i = Playlist2.DEFAULT_VALUE;
                 LinearLayout linearLayout = (LinearLayout) playlist2.findViewById(R.id.banner_container);
                 AdView adView = new AdView(playlist2);
                 DisplayMetrics displayMetrics = playlist2.getResources().getDisplayMetrics();

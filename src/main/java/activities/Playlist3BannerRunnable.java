@@ -32,7 +32,6 @@ public final class Playlist3BannerRunnable implements Runnable {
         Playlist3 playlist3 = this.playlist;
         switch (mode) {
             case 0: {
-                int i = Playlist3.DEFAULT_VALUE;
                 // The banner is posted right after this call returns. It does not wait for
                 // AdInitListener.
                 MobileAds.initialize(playlist3, new AdInitListener(3));
@@ -40,7 +39,6 @@ public final class Playlist3BannerRunnable implements Runnable {
                 return;
             }
             default: {
-                int i = Playlist3.DEFAULT_VALUE;
                 LinearLayout linearLayout = (LinearLayout) playlist3.findViewById(R.id.banner_container);
                 AdView adView = new AdView(playlist3);
                 DisplayMetrics displayMetrics = playlist3.getResources().getDisplayMetrics();

@@ -32,7 +32,6 @@ public final class Playlist4BannerRunnable implements Runnable {
         Playlist4 playlist4 = this.playlist;
         switch (mode) {
             case 0: {
-                int i = Playlist4.DEFAULT_VALUE;
                 // The banner is posted right after this call returns. It does not wait for
                 // AdInitListener.
                 MobileAds.initialize(playlist4, new AdInitListener(4));
@@ -40,7 +39,6 @@ public final class Playlist4BannerRunnable implements Runnable {
                 return;
             }
             default: {
-                int i = Playlist4.DEFAULT_VALUE;
                 LinearLayout linearLayout = (LinearLayout) playlist4.findViewById(R.id.banner_container);
                 AdView adView = new AdView(playlist4);
                 DisplayMetrics displayMetrics = playlist4.getResources().getDisplayMetrics();

@@ -23,7 +23,6 @@ public final class SplashInitRunnable implements Runnable {
         SplashActivity splashActivity = this.activity;
         switch (mode) {
             case 0: {
-                int i = SplashActivity.DEFAULT_VALUE;
                 MobileAds.initialize(splashActivity, new AdInitListener(5));
                 // The ad load is posted right after initialize returns. It does not wait for
                 // AdInitListener.
@@ -31,7 +30,6 @@ public final class SplashInitRunnable implements Runnable {
                 return;
             }
             default: {
-                int i = SplashActivity.DEFAULT_VALUE;
                 ((MyApplication) splashActivity.getApplication()).lifecycleObserver.loadAd(splashActivity);
                 return;
             }

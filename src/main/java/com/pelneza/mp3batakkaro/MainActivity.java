@@ -73,7 +73,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private static final String TAG = "MainActivity";
     private static final String KEY_SELECTED_ITEM = "SELECTED_ITEM_ID";
-    public static final int DEFAULT_VALUE = 0;
 
     // UI Components
     public DrawerLayout drawerLayout;

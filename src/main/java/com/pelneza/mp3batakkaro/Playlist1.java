@@ -53,7 +53,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class Playlist1 extends AppCompatActivity implements PlaybackListener, PlayerEventListener {
 
-    public static final int DEFAULT_ITEM = 0;
     public JcPlayerView jcPlayerView;
     public PlaylistAdapter playlistAdapter;
     public RecyclerView recyclerView;

@@ -62,7 +62,6 @@ public class Playlist2 extends AppCompatActivity implements PlaybackListener, Pl
     public LevelPlayBannerAdView bannerAdView;
     public ConsentManager consentManager;
     public final AtomicBoolean initialized = new AtomicBoolean(false);
-    public static final int DEFAULT_VALUE = 0;
 
 
     @Override

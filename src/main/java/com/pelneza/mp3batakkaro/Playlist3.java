@@ -60,7 +60,6 @@ public class Playlist3 extends AppCompatActivity implements PlaybackListener, Pl
     public LevelPlayBannerAdView bannerAdView;
     public ConsentManager consentManager;
     public final AtomicBoolean initialized = new AtomicBoolean(false);
-    public static final int DEFAULT_VALUE = 0;
 
 
     @Override

@@ -20,7 +20,6 @@ public class SplashActivity extends AppCompatActivity
     public final AtomicBoolean started = new AtomicBoolean(false);
     public final AtomicBoolean navigated = new AtomicBoolean(false);
     public long elapsedMillis;
-    public static final int DEFAULT_VALUE = 0;
 
 
     @Override
