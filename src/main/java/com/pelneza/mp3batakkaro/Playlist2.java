@@ -65,8 +65,8 @@ public class Playlist2 extends AppCompatActivity implements PlaybackListener, Pl
 
 
     @Override
-    public final void onCreate(final Bundle onCreate) {
-        super.onCreate(onCreate);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(2131427362);
         final ActionBar actionBar = getSupportActionBar();
         // Fails fast with a NullPointerException if no action bar is present, before the calls

@@ -63,8 +63,8 @@ public class Playlist3 extends AppCompatActivity implements PlaybackListener, Pl
 
 
     @Override
-    public final void onCreate(final Bundle onCreate) {
-        super.onCreate(onCreate);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(2131427363);
         final ActionBar actionBar = getSupportActionBar();
         // Throws at once if there is no action bar, instead of failing in the calls that follow.

@@ -64,8 +64,8 @@ public class Playlist4 extends AppCompatActivity implements PlaybackListener, Pl
 
 
     @Override
-    public final void onCreate(final Bundle onCreate) {
-        super.onCreate(onCreate);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(2131427364);
         final ActionBar actionBar = getSupportActionBar();
         // Fails here with a NullPointerException if the theme gives no action bar.

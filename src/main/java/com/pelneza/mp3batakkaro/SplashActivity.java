@@ -23,8 +23,8 @@ public class SplashActivity extends AppCompatActivity
 
 
     @Override
-    public final void onCreate(final Bundle onCreate) {
-        super.onCreate(onCreate);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setContentView(2131427366);
         final TextView countdownText = (TextView)this.findViewById(2131231169);
         new SplashCountdownTimer(this, countdownText).start();
