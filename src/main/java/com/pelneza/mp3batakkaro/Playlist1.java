@@ -116,7 +116,7 @@ public class Playlist1 extends AppCompatActivity implements PlaybackListener, Pl
         mySongItems.add(PlaylistItem.create("ULANAI SIRANG", "ULANAI SIRANG.mp3"));
 
         //Mengatur file audio sebagai data sumber
-        jcPlayerView.m(mySongItems, this);
+        jcPlayerView.initPlaylist(mySongItems, this);
 
         //Membuat adapter dan menyediakan daftar yang terkait
         playlistAdapter = new PlaylistAdapter((jcPlayerView.getMyPlaylist()));

@@ -93,7 +93,7 @@ public class Playlist2 extends AppCompatActivity implements PlaybackListener, Pl
         playlist.add(PlaylistItem.create("KELENG LA ERSIBAR", "KELENG LA ERSIBAR.mp3"));
         playlist.add(PlaylistItem.create("KERTANG KARI AKU", "KERTANG KARI AKU.mp3"));
         playlist.add(PlaylistItem.create("ULA KAM SAKIT", "ULA KAM SAKIT.mp3"));
-        this.jcPlayerView.m(playlist, this);
+        this.jcPlayerView.initPlaylist(playlist, this);
         // Created only after the list has been passed to the player view, so getMyPlaylist() is
         // read after that call. Keep this order.
         this.playlistAdapter = new PlaylistAdapter(this.jcPlayerView.getMyPlaylist());

@@ -88,7 +88,7 @@ public class Playlist3 extends AppCompatActivity implements PlaybackListener, Pl
         playlist.add(PlaylistItem.create("PENGELEGIKU", "PENGELEGIKU.mp3"));
         playlist.add(PlaylistItem.create("PERBULANGEN LUAR BIASA", "PERBULANGEN LUAR BIASA.mp3"));
         playlist.add(PlaylistItem.create("TERSERAH NDU", "TERSERAH NDU.mp3"));
-        this.jcPlayerView.m(playlist, this);
+        this.jcPlayerView.initPlaylist(playlist, this);
         // Must follow the call that hands the list to the player view, because the adapter is
         // filled from getMyPlaylist().
         this.playlistAdapter = new PlaylistAdapter(this.jcPlayerView.getMyPlaylist());

@@ -89,7 +89,7 @@ public class Playlist4 extends AppCompatActivity implements PlaybackListener, Pl
         playlist.add(PlaylistItem.create("SIRANG BAGE BAGE SAJA", "SIRANG BAGE BAGE SAJA.mp3"));
         playlist.add(PlaylistItem.create("TEDEH BAS DAREH", "TEDEH BAS DAREH.mp3"));
         playlist.add(PlaylistItem.create("ULA RAWAI", "ULA RAWAI.mp3"));
-        this.jcPlayerView.m(playlist, this);
+        this.jcPlayerView.initPlaylist(playlist, this);
         // The adapter reads getMyPlaylist(), so it must be built after the list reaches the player
         // view.
         this.playlistAdapter = new PlaylistAdapter(this.jcPlayerView.getMyPlaylist());

@@ -31,7 +31,7 @@ public class JcPlayerView extends TextView {
         super(context, attrs);
     }
 
-    public <L extends PlaybackListener & PlayerEventListener> void m(List<PlaylistItem> playlist, L listener) {
+    public <L extends PlaybackListener & PlayerEventListener> void initPlaylist(List<PlaylistItem> playlist, L listener) {
         this.playlist = playlist;
         playback = listener;
         events = listener;
