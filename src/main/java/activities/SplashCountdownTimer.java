@@ -28,15 +28,15 @@ public final class SplashCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // The field holds whole seconds remaining, not milliseconds. toSeconds truncates, so 4,999
         // ms shows as 4 + 1 = 5.
-        activity.elapsedMillis = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) + 1;
-        countdownText.setText("App is done loading in: " + activity.elapsedMillis);
+        activity.secondsLeft = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) + 1;
+        countdownText.setText("App is done loading in: " + activity.secondsLeft);
     }
 
     @Override
     public void onFinish() {
         SplashActivity activity = this.activity;
         // Reset to zero so the remaining time reads as finished before the ad is requested.
-        activity.elapsedMillis = 0L;
+        activity.secondsLeft = 0L;
         countdownText.setText("Done.");
         ((MyApplication) activity.getApplication()).lifecycleObserver.showAd(activity, new IndexedCallback(18, this));
     }

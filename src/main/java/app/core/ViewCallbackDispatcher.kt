@@ -126,10 +126,9 @@ class ViewCallbackDispatcher(
                 if (canRequestAds && !activity.navigated.getAndSet(true)) {
                     Thread(SplashInitRunnable(activity, 0)).start()
                 }
-                val elapsed = activity.elapsedMillis
                 // The navigation runs whether or not the consent branch above started a thread.
-                // With elapsedMillis at 0 or below, both can happen.
-                if (elapsed <= 0L) {
+                // With secondsLeft at 0 or below, both can happen.
+                if (activity.secondsLeft <= 0L) {
                     activity.startActivity(Intent(activity, MainActivity::class.java))
                     activity.finish()
                 }

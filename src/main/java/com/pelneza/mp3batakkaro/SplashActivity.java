@@ -19,7 +19,7 @@ public class SplashActivity extends AppCompatActivity
     public ConsentManager consentManager;
     public final AtomicBoolean started = new AtomicBoolean(false);
     public final AtomicBoolean navigated = new AtomicBoolean(false);
-    public long elapsedMillis;
+    public long secondsLeft;
 
 
     @Override

@@ -81,7 +81,7 @@ public class SplashAdsTest extends AppTestBase {
         ((Executor) Component.get(app).executor).execute(answer::acquireUninterruptibly);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(6000);
-        assertEquals(0L, splash.elapsedMillis);
+        assertEquals(0L, splash.secondsLeft);
         assertNull(shadowOf(app).getNextStartedActivity());
         answer.release();
         settleConsent(app);
