@@ -38,6 +38,6 @@ public final class SplashCountdownTimer extends CountDownTimer {
         // Reset to zero so the remaining time reads as finished before the ad is requested.
         activity.secondsLeft = 0L;
         countdownText.setText("Done.");
-        ((MyApplication) activity.getApplication()).lifecycleObserver.showAd(activity, new IndexedCallback(18, this));
+        ((MyApplication) activity.getApplication()).appOpenAdManager.showAd(activity, new IndexedCallback(18, this));
     }
 }

@@ -30,7 +30,7 @@ public final class SplashInitRunnable implements Runnable {
                 return;
             }
             default: {
-                ((MyApplication) splashActivity.getApplication()).lifecycleObserver.loadAd(splashActivity);
+                ((MyApplication) splashActivity.getApplication()).appOpenAdManager.loadAd(splashActivity);
                 return;
             }
         }

@@ -17,7 +17,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     /** Activity that was started most recently while no ad was showing, until it is destroyed */
     public Activity currentActivity;
 
-    public AppOpenAdManager lifecycleObserver;
+    public AppOpenAdManager appOpenAdManager;
 
     /**
      * Called when the application is starting, before any other application objects have been
@@ -34,13 +34,13 @@ public class MyApplication extends Application implements Application.ActivityLi
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         // Created after both registrations above.
-        lifecycleObserver = new AppOpenAdManager(this);
+        appOpenAdManager = new AppOpenAdManager(this);
     }
 
     /** The app came to the foreground: the app open ad is shown over the current activity. */
     @Override
     public final void onStart(@NonNull LifecycleOwner owner) {
-        lifecycleObserver.showAd(currentActivity, new CallbackDispatcher(0));
+        appOpenAdManager.showAd(currentActivity, new CallbackDispatcher(0));
     }
 
     @Override
@@ -53,7 +53,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     public final void onActivityStarted(Activity activity) {
         // While isShowing is true, started activities are not recorded. currentActivity keeps the
         // last one started before that.
-        if (!lifecycleObserver.isShowing) {
+        if (!appOpenAdManager.isShowing) {
             currentActivity = activity;
         }
     }

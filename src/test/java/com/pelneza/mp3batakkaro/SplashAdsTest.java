@@ -36,7 +36,7 @@ import ump.ConsentState;
 
 public class SplashAdsTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final AppOpenAdManager manager = ((MyApplication) app).lifecycleObserver;
+    private final AppOpenAdManager manager = ((MyApplication) app).appOpenAdManager;
 
     @Test
     public void splashCountsDownThenOpensMainActivity() throws Exception {
