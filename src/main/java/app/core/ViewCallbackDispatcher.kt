@@ -63,9 +63,9 @@ class ViewCallbackDispatcher(
                 val coordinator = activity.consentHelper
                 val isReady = coordinator.consentInfo.canRequestAds()
                 // getAndSet(true) lets the startup thread start at most once per activity, even
-                // when results arrive repeatedly. It only starts when consentInformation.a() is
+                // when results arrive repeatedly. It only starts when canRequestAds() is
                 // true.
-                if (isReady && !activity.permissionRequested.getAndSet(true)) {
+                if (isReady && !activity.adsStarted.getAndSet(true)) {
                     Thread(StartupTask(activity, 0)).start()
                 }
             }
@@ -123,7 +123,7 @@ class ViewCallbackDispatcher(
                 activity.started.set(true)
                 val coordinator = activity.consentManager
                 val canRequestAds = coordinator.consentInfo.canRequestAds()
-                if (canRequestAds && !activity.navigated.getAndSet(true)) {
+                if (canRequestAds && !activity.adsStarted.getAndSet(true)) {
                     Thread(SplashInitRunnable(activity, 0)).start()
                 }
                 // The navigation runs whether or not the consent branch above started a thread.

@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     // Permissions
     public final int REQUEST_PERMISSION_CODE = 100;
-    public final AtomicBoolean permissionRequested = new AtomicBoolean(false);
+    public final AtomicBoolean adsStarted = new AtomicBoolean(false);
 
     public boolean interstitialLoaded = false;
     public boolean adsInitialized = false;

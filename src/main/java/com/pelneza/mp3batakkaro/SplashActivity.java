@@ -18,7 +18,7 @@ public class SplashActivity extends AppCompatActivity
 
     public ConsentManager consentManager;
     public final AtomicBoolean started = new AtomicBoolean(false);
-    public final AtomicBoolean navigated = new AtomicBoolean(false);
+    public final AtomicBoolean adsStarted = new AtomicBoolean(false);
     public long secondsLeft;
 
 
@@ -32,7 +32,7 @@ public class SplashActivity extends AppCompatActivity
         // Order matters: the flag is claimed only when ads may already be requested, so a launch
         // without consent leaves it free for a later start. getAndSet lets the init thread start
         // at most once.
-        if (this.consentManager.consentInfo.canRequestAds() && !this.navigated.getAndSet(true)) {
+        if (this.consentManager.consentInfo.canRequestAds() && !this.adsStarted.getAndSet(true)) {
             new Thread(new SplashInitRunnable(this, 0)).start();
         }
     }
