@@ -21,7 +21,7 @@ public class Privacy extends AppCompatActivity {
         setContentView(2131427365);
 
         Toolbar topToolbar = (Toolbar) this.findViewById(2131231174);
-        // The toolbar is installed as the action bar first, so getCompatActionBar() below returns
+        // The toolbar is installed as the action bar first, so getSupportActionBar() below returns
         // this toolbar's bar.
         this.setSupportActionBar(topToolbar);
 

@@ -20,7 +20,7 @@ public class TermAndCon extends AppCompatActivity {
 
         setContentView(2131427367);
 
-        // The toolbar must be set as the action bar before getCompatActionBar() is read below.
+        // The toolbar must be set as the action bar before getSupportActionBar() is read below.
         Toolbar topToolbar = (Toolbar) this.findViewById(2131231174);
         this.setSupportActionBar(topToolbar);
 
